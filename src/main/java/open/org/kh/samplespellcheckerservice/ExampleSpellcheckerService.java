@@ -62,6 +62,8 @@ public class ExampleSpellcheckerService extends SpellCheckerService{
             try {
                 output = new FileOutputStream(outputFile);
                 IOUtils.copy(res, output);
+                output.close();
+                res.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {

@@ -33,6 +33,7 @@ public class ExampleSpellcheckerServiceTest {
         data.mkdirs();
         new File(data, "km_kh.bdic").delete();
         ExampleSpellcheckerService service = Robolectric.setupService(ExampleSpellcheckerService.class);
+        int files = new File("/proc/self/fd").list().length;
         ISpellCheckerService.Stub.asInterface(service.onBind(new Intent())).getISpellCheckerSession("km_KH",
                 new ISpellCheckerSessionListener.Stub() {
                     public void onGetSuggestions(SuggestionsInfo[] infos) { results = infos; }
@@ -42,6 +43,7 @@ public class ExampleSpellcheckerServiceTest {
                     public void onSessionCreated(ISpellCheckerSession created) { session = created; }
                 });
 
+        assertEquals(files, new File("/proc/self/fd").list().length);
         session.onGetSuggestionsMultiple(new TextInfo[] {new TextInfo("សាលា"), new TextInfo("ភ្នំពញ")}, 5, false);
 
         assertEquals(RESULT_ATTR_IN_THE_DICTIONARY, results[0].getSuggestionsAttributes());
