@@ -58,12 +58,8 @@ public class ExampleSpellcheckerService extends SpellCheckerService{
             String resName = "res/raw/km_kh.bdic";
             final InputStream res = getClass().getClassLoader().getResourceAsStream(resName);
             File outputFile = new File("/data/data/open.org.kh.samplespellcheckerservice/km_kh.bdic");
-            OutputStream output;
-            try {
-                output = new FileOutputStream(outputFile);
+            try (res; OutputStream output = new FileOutputStream(outputFile)) {
                 IOUtils.copy(res, output);
-                output.close();
-                res.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
